@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves: only the members that the app
+// calls. No ad service is reached.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
