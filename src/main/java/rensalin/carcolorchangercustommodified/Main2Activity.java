@@ -93,11 +93,11 @@ String url[] = {"0","1","2","3","4","5","6","7","8","9","10","11",
         "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Jaguar.json?alt=media&token=YOUR_TOKEN",
         "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Citrogen.json?alt=media&token=YOUR_TOKEN",
         "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Perodua.json?alt=media&token=YOUR_TOKEN",
-        "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Audi.json?alt=media&token=YOUR_TOKEN"} ;
+        "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Audi.json?alt=media&token=YOUR_TOKEN",
+        "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Mazda.json?alt=media&token=YOUR_TOKEN"} ;
 /**
  * Parallel to url and names: position n in the list shows images[n] and names[n] and opens url[n]
- * (or built-in car n below 12). This array holds one more entry than url, so a tap on the last row
- * would index past the end of url.
+ * (or built-in car n below 12).
  */
 int images[] = {R.drawable.car2demo2,R.drawable.car5demo2,R.drawable.car7demo2,
         R.drawable.car3demo2,R.drawable.car8demo2,R.drawable.car4demo2
@@ -176,8 +176,7 @@ String names[] = {"Full-size car","Tesla Roadster","Rolls Royce","Sedan","XUV Hu
 
             Intent intent = new Intent(this, AllCarsActivity.class);
             Bundle url1 = new Bundle();
-            // Sent under the key "url"; the index must be within url or this throws
-            // ArrayIndexOutOfBoundsException.
+            // Sent under the key "url".
             url1.putString("url", url[element]);
             intent.putExtras(url1);
             startActivity(intent);
