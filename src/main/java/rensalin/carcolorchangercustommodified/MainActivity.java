@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
      * adapt() reads this table with pos when it recolours the wheel layer.
      */
     int[] sarnail = {R.drawable.car2wheel, R.drawable.car5wheel, R.drawable.car7wheel, R.drawable.car3wheel,
-            R.drawable.car8wheel, R.drawable.car4wheel, R.drawable.car9wheel, R.drawable.car9wheel,
+            R.drawable.car8wheel, R.drawable.car4wheel, R.drawable.car9wheel,
             R.drawable.car10wheel, R.drawable.car11wheel, R.drawable.car12wheel, R.drawable.car13wheel,
             R.drawable.car1wheel};
 

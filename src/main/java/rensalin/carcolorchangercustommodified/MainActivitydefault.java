@@ -194,13 +194,9 @@ public class MainActivitydefault extends AppCompatActivity {
             R.drawable.car12wheel, R.drawable.car13wheel, R.drawable.car1wheel
     };
     Bitmap largeIconp2;
-    /**
-     * This array has 13 entries and repeats car9wheel, so from index 7 on it does not line up with
-     * sarbr.
-     */
     int[] sarnail = {
             R.drawable.car2wheel, R.drawable.car5wheel, R.drawable.car7wheel, R.drawable.car3wheel, R.drawable.car8wheel,
-            R.drawable.car4wheel, R.drawable.car9wheel, R.drawable.car9wheel, R.drawable.car10wheel, R.drawable.car11wheel,
+            R.drawable.car4wheel, R.drawable.car9wheel, R.drawable.car10wheel, R.drawable.car11wheel,
             R.drawable.car12wheel, R.drawable.car13wheel,R.drawable.car1wheel
     };
     RelativeLayout dfront;
@@ -560,8 +556,7 @@ public class MainActivitydefault extends AppCompatActivity {
         if (flag == 8) {
             pantImage.setVisibility(View.VISIBLE);
             pantcolorposition = pos;
-            // Indexed with this.pos into sarnail, whose order differs from the other car arrays
-            // past index 6.
+            // Indexed with this.pos into sarnail.
             largeIconp = (BitmapFactory.decodeResource(
                     this.getResources(),
                     sarnail[this.pos]));
