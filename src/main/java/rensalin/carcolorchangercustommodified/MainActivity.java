@@ -902,8 +902,27 @@ public class MainActivity extends AppCompatActivity {
 
 
     }
+    /**
+     * Writes the snapshot in bitmap as a PNG file under external storage, named with the date and
+     * time as sharing() names its file, and says where in a toast.
+     */
     void saving(){
-
+        try {
+            file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Dresscolorselection";
+            dir = new File(file_path);
+            if (!dir.exists())
+                dir.mkdirs();
+            currentTime = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
+            currentDate = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
+            file2 = new File(dir, "Dresscolorselection "+currentDate+" "+currentTime+".png");
+            fOut = new FileOutputStream(file2);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            fOut.flush();
+            fOut.close();
+            Toast.makeText(getBaseContext(), "Saved to "+file2.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     /**
      * Counts colour picks and loads an interstitial once a threshold is passed. The check runs
