@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
  * Rows of the car picker: row n shows images[n] and names[n], and a tap hands n back to
@@ -46,19 +43,11 @@ class CarListAdapter extends BaseAdapter {
         return 0;
     }
 
-    public static class ViewHolder {
-
-        public ImageView image;
-        public TextView carName;
-        public RelativeLayout fullLay;
-
-    }
-
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
         view = inflater.inflate(R.layout.carmodels, viewGroup, false);
-        ViewHolder holder = new ViewHolder();
+        carmodeladapter.ViewHolder holder = new carmodeladapter.ViewHolder();
 
         holder.image = view.findViewById(R.id.carImage);
         holder.carName = view.findViewById(R.id.carName);
