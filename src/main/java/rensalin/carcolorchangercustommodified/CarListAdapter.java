@@ -16,7 +16,7 @@ class CarListAdapter extends BaseAdapter {
     String[] names;
     int[] images;
     Activity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     /**
      * The activity must be a Main2Activity, because the row click casts to it.

@@ -226,6 +226,7 @@ public class MainActivity extends AppCompatActivity {
         shoeSpin=(ListView) findViewById(R.id.shoeSpin);
         img=(ImageView) findViewById(R.id.img);
         blz=(ImageView) findViewById(R.id.mblz);
+        belt=(ImageView) findViewById(R.id.mbelt);
         mshirtornament=(ImageView) findViewById(R.id.mshirtornament);
         cd = new ConnectionDetector(getApplicationContext());
         Intent intent8= getIntent();
@@ -450,8 +451,6 @@ public class MainActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 fromAdAdapter();
                 shirtImage.bringToFront();
-                // belt is never looked up with findViewById in this class, so this call needs it
-                // to be assigned before a selection arrives.
                 belt.bringToFront();
                 blz.bringToFront();
             }
@@ -866,7 +865,7 @@ public class MainActivity extends AppCompatActivity {
             // The name includes the current date and time to the second, so shares made in
             // different seconds do not overwrite each other. The date pattern contains commas and
             // the time contains colons, and both go into the filename.
-            files = new File(dir, "Dresscolorselectionshare "+currentDate+" "+currentTime+".jpg");
+            files = new File(dir, "Dresscolorselectionshare "+currentDate+" "+currentTime+".png");
 
             try {
                 fOut = new FileOutputStream(files);
@@ -998,9 +997,9 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Reads grantResults[0], so it expects at least one result. On a grant, it always opens the
-     * picker, whatever connection held. On a denial, it calls isStoragePermissionGranted() again,
-     * which asks again, so the prompt repeats until the user grants.
+     * Reads grantResults[0], so it expects at least one result. On a grant, it runs the action
+     * that connection holds. On a denial, it asks again while the system still shows the prompt;
+     * after "don't ask again", or where the permission is never granted, it stops.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -1008,11 +1007,11 @@ public class MainActivity extends AppCompatActivity {
 
         if (grantResults[0]== PackageManager.PERMISSION_GRANTED){
 
-            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, SELECT_PICTURE);
+            isStoragePermissionGranted();
         }else {
             Toast.makeText(getBaseContext(), "Please allow Storage for App Continue... ", Toast.LENGTH_SHORT).show();
-            isStoragePermissionGranted();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                isStoragePermissionGranted();
         }
     }
     int adCount;

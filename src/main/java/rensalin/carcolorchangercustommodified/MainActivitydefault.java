@@ -230,6 +230,7 @@ public class MainActivitydefault extends AppCompatActivity {
         shoeSpin = findViewById(R.id.shoeSpin);
         img = findViewById(R.id.img);
         blz = findViewById(R.id.mblz);
+        belt = findViewById(R.id.mbelt);
         mshirtornament = findViewById(R.id.mshirtornament);
         cd = new ConnectionDetector(getApplicationContext());
         // Throws if the activity is started without extras. The value is later used as an array
@@ -722,13 +723,12 @@ public class MainActivitydefault extends AppCompatActivity {
             if (!dir.exists())
                 dir.mkdirs();
             // The date and time go into the file name so that each share writes a new file. For
-            // example, "Dresscolorselectionshare Mon, Jan 6, '25 03:04:05.jpg"; the file name ends
-            // in .jpg even though the data is written as PNG.
+            // example, "Dresscolorselectionshare Mon, Jan 6, '25 03:04:05.png".
             currentTime = new SimpleDateFormat("hh:mm:ss").format(Calendar.getInstance().getTime());
             currentDate = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
 
 
-            files = new File(dir, "Dresscolorselectionshare " + currentDate + " " + currentTime + ".jpg");
+            files = new File(dir, "Dresscolorselectionshare " + currentDate + " " + currentTime + ".png");
             try {
                 fOut = new FileOutputStream(files);
 
@@ -852,15 +852,16 @@ public class MainActivitydefault extends AppCompatActivity {
 
 
         // Reads only the first result, since a single permission was requested. On a grant it
-        // opens the picker whatever action was asked for.
+        // runs the action that was asked for.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, SELECT_PICTURE);
+            isStoragePermissionGranted();
         } else {
             Toast.makeText(getBaseContext(), "Please allow Storage for App Continue... ", Toast.LENGTH_SHORT).show();
-            // On a denial it asks again, so the request repeats until the user grants it.
-            isStoragePermissionGranted();
+            // On a denial it asks again while the system still shows the request; after "don't
+            // ask again", or where the permission is never granted, it stops.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                isStoragePermissionGranted();
         }
 
     }

@@ -17,10 +17,9 @@ class MySpinnerAdapter extends BaseAdapter {
     int[] images;
     Activity activity;
     /**
-     * Static, so every instance shares it; each constructor replaces it with one from the newest
-     * activity.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
    int requestFlag;
    int actpos;
     /**

@@ -16,7 +16,7 @@ class SkintoneAdaper extends BaseAdapter {
 
     String[] items;
     Activity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     int requestFlag;
     int actpos;
     public SkintoneAdaper(Activity activity, String[] items, int requestFlag, int actpos) {

@@ -24,9 +24,9 @@ class carmodeladapter extends BaseAdapter{
     List<allcarcclass> cars;
     Activity activity;
     /**
-     * Static and shared; every constructor call replaces it.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     int requestFlag;
     /**
      * The activity must be an AllCarsActivity, because the row click casts to it.

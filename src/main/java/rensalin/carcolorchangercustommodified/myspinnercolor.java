@@ -18,10 +18,9 @@ class myspinnercolor extends BaseAdapter {
     String[] images;
     Activity activity;
     /**
-     * Static, so every construction replaces it with the inflater of the newest activity, shared
-     * by all instances.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Six-digit hex strings without the leading hash; getView prefixes "#" so Color.parseColor
      * reads them as opaque RGB.

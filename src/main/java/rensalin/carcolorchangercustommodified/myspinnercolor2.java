@@ -18,10 +18,9 @@ class myspinnercolor2 extends BaseAdapter {
     String[] images;
     Activity activity;
     /**
-     * Static field shared across instances; each constructor overwrites it with the latest
-     * activity's inflater.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Hex colour strings lacking "#"; getView adds it before Color.parseColor, giving opaque
      * colours.

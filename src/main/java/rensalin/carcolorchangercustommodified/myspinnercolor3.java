@@ -18,10 +18,9 @@ class myspinnercolor3 extends BaseAdapter {
     String[] images;
     Activity activity;
     /**
-     * Static and overwritten by each constructor, so all instances use the inflater of the last
-     * activity given.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Hex values with no "#"; getView prepends it so Color.parseColor accepts them as opaque RGB.
      */

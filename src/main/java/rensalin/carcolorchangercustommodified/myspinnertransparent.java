@@ -17,10 +17,9 @@ class myspinnertransparent extends BaseAdapter {
     String[] images;
     Activity activity;
     /**
-     * Static, so each new instance replaces the inflater for all instances with its own
-     * activity's.
+     * The inflater of this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Never read in this class: getView sets no background, so cells keep whatever the im2 layout
      * defines.

@@ -60,6 +60,11 @@ public class BuiltInEditorTest {
     }
 
     @Test
+    public void aKeySelectionInTheNailListRaisesTheBodyBeltAndBlzLayers() {
+        Editors.assertANailKeySelectionRaisesItsLayers(MainActivitydefault.class);
+    }
+
+    @Test
     public void theSeventeenthPickShowsAnAdTheNextComesTwentyOneLaterThenNone() {
         MainActivitydefault activity = Editors.builtIn(0);
         assertEquals(Arrays.asList(17, 38), Editors.picksThatShowAnAd(activity, 60));

@@ -54,6 +54,11 @@ public class DownloadedEditorTest {
     }
 
     @Test
+    public void aKeySelectionInTheNailListRaisesTheBodyBeltAndBlzLayers() {
+        Editors.assertANailKeySelectionRaisesItsLayers(MainActivity.class);
+    }
+
+    @Test
     public void theSeventeenthPickShowsAnAdTheNextComesTwentyOneLaterThenNone() {
         assertEquals(Arrays.asList(17, 38), Editors.picksThatShowAnAd(activity, 60));
         assertEquals(2, activity.adclick);

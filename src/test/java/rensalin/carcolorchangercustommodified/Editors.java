@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -55,6 +56,24 @@ final class Editors {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /**
+     * Opens the editor as a keyboard or D-pad user does, out of touch mode, and selects row 3 of
+     * its nail list: the body, belt and blz layers then stand on top of the car, in that order.
+     */
+    static void assertANailKeySelectionRaisesItsLayers(Class<? extends Activity> editor) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Activity activity = Robolectric.buildActivity(editor, new Intent().putExtra("pos", 0)).setup().get();
+        ListView nails = activity.findViewById(R.id.shoeSpin);
+        nails.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, nails.getSelectedItemPosition());
+        ViewGroup layers = activity.findViewById(R.id.fullLay);
+        int top = layers.getChildCount() - 1;
+        assertEquals(R.id.mshirt, layers.getChildAt(top - 2).getId());
+        assertEquals(R.id.mbelt, layers.getChildAt(top - 1).getId());
+        assertEquals(R.id.mblz, layers.getChildAt(top).getId());
     }
 
     static void pick(Activity activity, int swatch, int cell) {

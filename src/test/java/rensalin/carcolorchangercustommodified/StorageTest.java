@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,25 +120,38 @@ public class StorageTest {
     }
 
     @Test
-    public void withoutThePermissionItAsksAndTheAnswerPicksOrAsksAgain() {
+    public void withoutThePermissionItAsksAgainOnlyWhileItMayAndAGrantDoesTheAskedAction() {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (Activity editor : editors) {
             ShadowActivity shadow = shadowOf(editor);
 
-            assertFalse(ask(editor, 1));
+            assertFalse(ask(editor, 2));
             ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
             assertEquals(1, asked.requestCode);
             assertArrayEquals(storage, asked.requestedPermissions);
 
+            shadowOf(editor.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
             answer(editor, storage, PackageManager.PERMISSION_DENIED);
             assertEquals("Please allow Storage for App Continue... ", ShadowToast.getTextOfLatestToast());
-            assertNotSame(asked, shadow.getLastRequestedPermission());
-            assertEquals(1, shadow.getLastRequestedPermission().requestCode);
+            ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
+            assertNotSame(asked, again);
+            assertEquals(1, again.requestCode);
 
+            // "Don't ask again", or a system that never grants it: the request is not repeated.
+            shadowOf(editor.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+            answer(editor, storage, PackageManager.PERMISSION_DENIED);
+            assertSame(again, shadow.getLastRequestedPermission());
+            assertNull(shadow.getNextStartedActivityForResult());
+
+            assertFalse(ask(editor, 2));
+            shadowOf(editor.getApplication()).grantPermissions(storage);
             answer(editor, storage, PackageManager.PERMISSION_GRANTED);
-            ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-            assertEquals(2, pick.requestCode);
+            File saved = onlyFileIn("Dresscolorselection");
+            assertEquals("Saved to " + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+            assertNull(shadow.getNextStartedActivityForResult());
+
+            saved.delete();
+            shadowOf(editor.getApplication()).denyPermissions(storage);
         }
     }
 }
