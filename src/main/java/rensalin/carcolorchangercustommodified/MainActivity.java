@@ -216,18 +216,18 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        shirtSpin=(ListView) findViewById(R.id.shirtSpin);
-        shirtSpinpattern=(ListView) findViewById(R.id.shirtSpinpattern);
-        shirtSpinpatterncol=(ListView) findViewById(R.id.shirtSpinpatterncol);
-        shirtSpinpatterncol2=(ListView) findViewById(R.id.shirtSpinpatterncol2);
-        pantSpin=(ListView) findViewById(R.id.pantSpin);
-        pantSpin2=(ListView) findViewById(R.id.pantSpin2);
-        beltSpin=(ListView) findViewById(R.id.beltSpin);
-        shoeSpin=(ListView) findViewById(R.id.shoeSpin);
-        img=(ImageView) findViewById(R.id.img);
-        blz=(ImageView) findViewById(R.id.mblz);
-        belt=(ImageView) findViewById(R.id.mbelt);
-        mshirtornament=(ImageView) findViewById(R.id.mshirtornament);
+        shirtSpin=findViewById(R.id.shirtSpin);
+        shirtSpinpattern=findViewById(R.id.shirtSpinpattern);
+        shirtSpinpatterncol=findViewById(R.id.shirtSpinpatterncol);
+        shirtSpinpatterncol2=findViewById(R.id.shirtSpinpatterncol2);
+        pantSpin=findViewById(R.id.pantSpin);
+        pantSpin2=findViewById(R.id.pantSpin2);
+        beltSpin=findViewById(R.id.beltSpin);
+        shoeSpin=findViewById(R.id.shoeSpin);
+        img=findViewById(R.id.img);
+        blz=findViewById(R.id.mblz);
+        belt=findViewById(R.id.mbelt);
+        mshirtornament=findViewById(R.id.mshirtornament);
         cd = new ConnectionDetector(getApplicationContext());
         Intent intent8= getIntent();
         Bundle bunble8=intent8.getExtras();
@@ -246,33 +246,33 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        dresslay=(RelativeLayout) findViewById(R.id.dressLay);
+        dresslay=findViewById(R.id.dressLay);
 
         density = getResources().getDisplayMetrics().density;
 
-        fullLay=(RelativeLayout) findViewById(R.id.fullLay);
+        fullLay=findViewById(R.id.fullLay);
 
 
 
-        dfront=(RelativeLayout) findViewById(R.id.ddd);
-        rlll=(RelativeLayout) findViewById(R.id.rwll);
-        rllr=(RelativeLayout) findViewById(R.id.rwlr);
-        rlrl=(RelativeLayout) findViewById(R.id.rwrl);
-        rlrr=(RelativeLayout) findViewById(R.id.rwrr);
-        rwl=(RelativeLayout) findViewById(R.id.rwl);
-        rwr=(RelativeLayout) findViewById(R.id.rwr);
-        rlll2=(RelativeLayout) findViewById(R.id.rwll2);
-        rlll21=(RelativeLayout) findViewById(R.id.rlll21);
-        rwll3=(RelativeLayout) findViewById(R.id.rwll3);
-        rwll4=(RelativeLayout) findViewById(R.id.rwll4);
-        rwlr=(RelativeLayout) findViewById(R.id.rwlr);
-        rwll2=(RelativeLayout) findViewById(R.id.rwll2);
-        lastlay=(RelativeLayout) findViewById(R.id.lastlay);
+        dfront=findViewById(R.id.ddd);
+        rlll=findViewById(R.id.rwll);
+        rllr=findViewById(R.id.rwlr);
+        rlrl=findViewById(R.id.rwrl);
+        rlrr=findViewById(R.id.rwrr);
+        rwl=findViewById(R.id.rwl);
+        rwr=findViewById(R.id.rwr);
+        rlll2=findViewById(R.id.rwll2);
+        rlll21=findViewById(R.id.rlll21);
+        rwll3=findViewById(R.id.rwll3);
+        rwll4=findViewById(R.id.rwll4);
+        rwlr=findViewById(R.id.rwlr);
+        rwll2=findViewById(R.id.rwll2);
+        lastlay=findViewById(R.id.lastlay);
         // Every colour panel starts hidden; the swatch buttons below reveal them one at a time.
         lastlay.setVisibility(View.INVISIBLE);
         rlll.setVisibility(View.INVISIBLE);
@@ -282,22 +282,22 @@ public class MainActivity extends AppCompatActivity {
         rlrr.setVisibility(View.INVISIBLE);
         rwl.setVisibility(View.INVISIBLE);
 
-        rlBack=(RelativeLayout)findViewById(R.id.rlback);
-        shirtback=(RelativeLayout) findViewById(R.id.dressLay);
+        rlBack=findViewById(R.id.rlback);
+        shirtback=findViewById(R.id.dressLay);
 
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
+        shirtImage = findViewById(R.id.mshirt);
 
 
-        shirtImage2 = (ImageView) findViewById(R.id.mshirt2);
-        shirtImage21 = (ImageView) findViewById(R.id.mshirt21);
-        shirtImage22 = (ImageView) findViewById(R.id.mshirt22);
-        shirtImage23 = (ImageView) findViewById(R.id.mshirt23);
-        mshirtnail1=(ImageView) findViewById(R.id.mshirtnail1);
-        mshirtnail2=(ImageView) findViewById(R.id.mshirtnail2);
-        mshirtcolorhand=(ImageView) findViewById(R.id.mshirtcolorhand);
+        shirtImage2 = findViewById(R.id.mshirt2);
+        shirtImage21 = findViewById(R.id.mshirt21);
+        shirtImage22 = findViewById(R.id.mshirt22);
+        shirtImage23 = findViewById(R.id.mshirt23);
+        mshirtnail1=findViewById(R.id.mshirtnail1);
+        mshirtnail2=findViewById(R.id.mshirtnail2);
+        mshirtcolorhand=findViewById(R.id.mshirtcolorhand);
 
-        shirtImage3 = (ImageView) findViewById(R.id.mshirt3);
-        shirtImage4 = (ImageView) findViewById(R.id.mshirt4);
+        shirtImage3 = findViewById(R.id.mshirt3);
+        shirtImage4 = findViewById(R.id.mshirt4);
 
 
         Intent intent = getIntent();
@@ -312,14 +312,14 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        sh=(ImageView) findViewById(R.id.shirtImg);
+        sh=findViewById(R.id.shirtImg);
 
-        shpatterncol1=(ImageView) findViewById(R.id.shirtpatternColor1);
-        shpatterncol2=(ImageView) findViewById(R.id.shirtpatternColor2);
+        shpatterncol1=findViewById(R.id.shirtpatternColor1);
+        shpatterncol2=findViewById(R.id.shirtpatternColor2);
 
-        pantColor = (ImageView) findViewById(R.id.pantpatternImg);
-        bt=(ImageView) findViewById(R.id.beltimg);
-        se=(ImageView) findViewById(R.id.shoeimg);
+        pantColor = findViewById(R.id.pantpatternImg);
+        bt=findViewById(R.id.beltimg);
+        se=findViewById(R.id.shoeimg);
 
         // Each swatch button shows its own panel and hides the others. bringToFront keeps the
         // opened panel above the car layers.
@@ -392,10 +392,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
-        pantImage = (ImageView) findViewById(R.id.pant);
+        shirtImage = findViewById(R.id.mshirt);
+        pantImage = findViewById(R.id.pant);
 
-        pantImage2=(ImageView) findViewById(R.id.pant2);
+        pantImage2=findViewById(R.id.pant2);
 
 
         // The number passed to each adapter appears to be the path value that adapt() switches on:

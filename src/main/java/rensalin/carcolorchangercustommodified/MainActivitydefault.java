@@ -247,10 +247,10 @@ public class MainActivitydefault extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        dresslay = (RelativeLayout) findViewById(R.id.dressLay);
+        dresslay = findViewById(R.id.dressLay);
         density = getResources().getDisplayMetrics().density;
         fullLay = findViewById(R.id.fullLay);
         dfront = findViewById(R.id.ddd);
@@ -266,7 +266,7 @@ public class MainActivitydefault extends AppCompatActivity {
         rwll4 = findViewById(R.id.rwll4);
         rwlr = findViewById(R.id.rwlr);
         rwll2 = findViewById(R.id.rwll2);
-        lastlay=(RelativeLayout)findViewById(R.id.lastlay);
+        lastlay=findViewById(R.id.lastlay);
         lastlay.setVisibility(View.INVISIBLE);
         rlll.setVisibility(View.INVISIBLE);
         rlll2.setVisibility(View.INVISIBLE);
@@ -274,13 +274,13 @@ public class MainActivitydefault extends AppCompatActivity {
         rlrl.setVisibility(View.INVISIBLE);
         rlrr.setVisibility(View.INVISIBLE);
         rwl.setVisibility(View.INVISIBLE);
-        rlBack = (RelativeLayout) findViewById(R.id.rlback);
-        shirtback = (RelativeLayout) findViewById(R.id.dressLay);
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
-        shirtImage2 = (ImageView) findViewById(R.id.mshirt2);
-        shirtImage21 = (ImageView) findViewById(R.id.mshirt21);
-        shirtImage22 = (ImageView) findViewById(R.id.mshirt22);
-        shirtImage23 = (ImageView) findViewById(R.id.mshirt23);
+        rlBack = findViewById(R.id.rlback);
+        shirtback = findViewById(R.id.dressLay);
+        shirtImage = findViewById(R.id.mshirt);
+        shirtImage2 = findViewById(R.id.mshirt2);
+        shirtImage21 = findViewById(R.id.mshirt21);
+        shirtImage22 = findViewById(R.id.mshirt22);
+        shirtImage23 = findViewById(R.id.mshirt23);
         Log.d("poooo", pos +"");
 
         // Throws ArrayIndexOutOfBoundsException if pos is outside 0 to 11.
@@ -290,17 +290,17 @@ public class MainActivitydefault extends AppCompatActivity {
         mshirtnail1 = findViewById(R.id.mshirtnail1);
         mshirtnail2 = findViewById(R.id.mshirtnail2);
         mshirtcolorhand = findViewById(R.id.mshirtcolorhand);
-        shirtImage3 = (ImageView) findViewById(R.id.mshirt3);
-        shirtImage4 = (ImageView) findViewById(R.id.mshirt4);
+        shirtImage3 = findViewById(R.id.mshirt3);
+        shirtImage4 = findViewById(R.id.mshirt4);
 
 
         Bundle b = getIntent().getExtras();
-        sh = (ImageView) findViewById(R.id.shirtImg);
+        sh = findViewById(R.id.shirtImg);
         shpatterncol1 = findViewById(R.id.shirtpatternColor1);
         shpatterncol2 = findViewById(R.id.shirtpatternColor2);
         pantColor = findViewById(R.id.pantpatternImg);
-        bt = (ImageView) findViewById(R.id.beltimg);
-        se = (ImageView) findViewById(R.id.shoeimg);
+        bt = findViewById(R.id.beltimg);
+        se = findViewById(R.id.shoeimg);
 
 
         sh.setOnClickListener(new View.OnClickListener() {
@@ -365,9 +365,9 @@ public class MainActivitydefault extends AppCompatActivity {
                 rwl.setVisibility(View.INVISIBLE);
             }
         });
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
-        pantImage = (ImageView) findViewById(R.id.pant);
-        pantImage2 = (ImageView) findViewById(R.id.pant2);
+        shirtImage = findViewById(R.id.mshirt);
+        pantImage = findViewById(R.id.pant);
+        pantImage2 = findViewById(R.id.pant2);
 
 
         // The third constructor argument uses the same values (1, 6, 7, 8) that adapt branches on

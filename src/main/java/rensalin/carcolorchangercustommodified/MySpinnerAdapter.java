@@ -70,7 +70,7 @@ class MySpinnerAdapter extends BaseAdapter {
         holder.image.setImageResource(images[position]);
         view.setTag(holder);
 
-        ((ViewHolder) view.getTag()).image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Any other actpos value makes a tap do nothing.

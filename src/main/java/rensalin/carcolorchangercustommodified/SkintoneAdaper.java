@@ -65,7 +65,7 @@ class SkintoneAdaper extends BaseAdapter {
         holder.image.setBackgroundColor(Color.parseColor("#"+colors[position]));
         view.setTag(holder);
 
-        ((ViewHolder) view.getTag()).image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 0 selects MainActivitydefault, 1 selects MainActivity; the activity passed in

@@ -75,14 +75,12 @@ class carmodeladapter extends BaseAdapter{
 
         holder.carName.setText(cars.get(position).name);
 
-        ViewHolder hold = (ViewHolder) view.getTag();
-
         // Picasso fetches the icon in the background and fills the image view when loaded.
-        Picasso.with(activity).load(cars.get(position).icon).into(hold.image);
+        Picasso.with(activity).load(cars.get(position).icon).into(holder.image);
 
         // The listener sits on the row's whole layout, so a tap anywhere in the row selects the
         // car.
-        hold.fullLay.setOnClickListener(new View.OnClickListener() {
+        holder.fullLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

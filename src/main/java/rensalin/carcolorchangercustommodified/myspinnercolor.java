@@ -74,12 +74,12 @@ class myspinnercolor extends BaseAdapter {
         vi = inflater.inflate(R.layout.imagelayout, parent, false);
         holder = new ViewHolder();
 
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
         // For position 0 this parses "#DC143C"; an entry that is not valid hex makes parseColor
         // throw IllegalArgumentException.
         holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ((ViewHolder) vi.getTag()).image.setOnClickListener(
+        holder.image.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         // The cast fails with ClassCastException if the activity passed in is not

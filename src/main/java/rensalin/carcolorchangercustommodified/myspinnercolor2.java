@@ -74,12 +74,12 @@ class myspinnercolor2 extends BaseAdapter {
         vi = inflater.inflate(R.layout.imagelayout, parent, false);
         holder = new ViewHolder();
 
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
         // Position 1 yields "#F59029"; a malformed entry makes parseColor throw
         // IllegalArgumentException.
         holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ((ViewHolder) vi.getTag()).image.setOnClickListener(
+        holder.image.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         // Casting throws ClassCastException when the activity does not match the

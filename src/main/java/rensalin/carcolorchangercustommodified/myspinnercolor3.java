@@ -72,11 +72,11 @@ class myspinnercolor3 extends BaseAdapter {
         vi = inflater.inflate(R.layout.im2, parent, false);
         holder = new ViewHolder();
 
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
         // Position 2 gives "#7FFFD4"; invalid hex throws IllegalArgumentException from parseColor.
         holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ((ViewHolder) vi.getTag()).image.setOnClickListener(
+        holder.image.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         // A mismatch between actpos and the activity's real class raises

@@ -76,9 +76,9 @@ class myspinnertransparent extends BaseAdapter {
 
         // im2 must hold a view with id spinnerImage, or the click listener setup hits a null
         // reference.
-        holder.image=(ImageView)vi.findViewById(R.id.spinnerImage);
+        holder.image=vi.findViewById(R.id.spinnerImage);
         vi.setTag(holder);
-        ((ViewHolder)vi.getTag()).image.setOnClickListener(
+        holder.image.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         // ClassCastException follows if the activity's class does not match the
