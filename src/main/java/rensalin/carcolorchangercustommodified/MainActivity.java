@@ -229,9 +229,7 @@ public class MainActivity extends AppCompatActivity {
         belt=findViewById(R.id.mbelt);
         mshirtornament=findViewById(R.id.mshirtornament);
         cd = new ConnectionDetector(getApplicationContext());
-        Intent intent8= getIntent();
-        Bundle bunble8=intent8.getExtras();
-        pos = bunble8.getInt("pos");
+        pos = getIntent().getExtras().getInt("pos");
 
 
 
@@ -300,15 +298,14 @@ public class MainActivity extends AppCompatActivity {
         shirtImage4 = findViewById(R.id.mshirt4);
 
 
-        Intent intent = getIntent();
-        Bundle bunble=intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
 
         // Loads the four car layers. Loading is asynchronous, so a layer has no image until
         // Picasso finishes; a colour pick made before that snapshots an empty view.
-        Picasso.with(MainActivity.this).load(bunble.getString("full")).into(shirtImage3);
-        Picasso.with(MainActivity.this).load(bunble.getString("tank")).into(shirtImage2);
-        Picasso.with(MainActivity.this).load(bunble.getString("center")).into(shirtImage23);
-        Picasso.with(MainActivity.this).load(bunble.getString("wheel")).into(shirtImage22);
+        Picasso.with(MainActivity.this).load(bundle.getString("full")).into(shirtImage3);
+        Picasso.with(MainActivity.this).load(bundle.getString("tank")).into(shirtImage2);
+        Picasso.with(MainActivity.this).load(bundle.getString("center")).into(shirtImage23);
+        Picasso.with(MainActivity.this).load(bundle.getString("wheel")).into(shirtImage22);
 
 
 
@@ -592,17 +589,7 @@ public class MainActivity extends AppCompatActivity {
                     // which gives id = 0x00B20000; a pixel with alpha 255 then becomes 0xFFB20000.
                     int id =    Color.argb(0, colorred[position], colorgreen[position],
                             colorblue[position]);
-
-
-                    int a, r, g, b;
-
-
-
-                    a = Color.alpha(pixel);
-                    r = 0;
-                    g = 0;
-                    b = id;
-                    pixel = Color.argb(a, r, g, b);
+                    pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                     largeIconp.setPixel(i, j, pixel);
 
@@ -665,14 +652,7 @@ public class MainActivity extends AppCompatActivity {
                     int pixel = largeIcon2.getPixel(i, j);
                     int id = Color.argb(0, colorred[position], colorgreen[position],
                             colorblue[position]);
-
-                    int a, r, g, b;
-
-                    a = Color.alpha(pixel);
-                    r = 0;
-                    g = 0;
-                    b = id;
-                    pixel = Color.argb(a, r, g, b);
+                    pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                     largeIcon2.setPixel(i, j, pixel);
 
@@ -725,14 +705,7 @@ public class MainActivity extends AppCompatActivity {
                     int pixel = largeIcon.getPixel(i, j);
                     int id = Color.argb(0, colorred[position], colorgreen[position],
                             colorblue[position]);
-
-                    int a, r, g, b;
-
-                    a = Color.alpha(pixel);
-                    r = 0;
-                    g = 0;
-                    b = id;
-                    pixel = Color.argb(a, r, g, b);
+                    pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                     largeIcon.setPixel(i, j, pixel);
 
@@ -788,14 +761,7 @@ public class MainActivity extends AppCompatActivity {
                     int pixel = largeIcon3.getPixel(i, j);
                     int id = Color.argb(0, colorred[position], colorgreen[position],
                             colorblue[position]);
-
-                    int a, r, g, b;
-
-                    a = Color.alpha(pixel);
-                    r = 0;
-                    g = 0;
-                    b = id;
-                    pixel = Color.argb(a, r, g, b);
+                    pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                     largeIcon3.setPixel(i, j, pixel);
 
@@ -1117,15 +1083,7 @@ public class MainActivity extends AppCompatActivity {
                 int pixel = largeIcon3.getPixel(i, j);
                 int id = Color.argb(0, colorred[position], colorgreen[position],
                         colorblue[position]);
-
-                int a, r, g, b;
-
-                a = Color.alpha(pixel);
-                r = 0;
-                g = 0;
-                b = id;
-
-                pixel = Color.argb(a, r, g, b);
+                pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                 largeIcon3.setPixel(i, j, pixel);
             }
@@ -1153,14 +1111,7 @@ public class MainActivity extends AppCompatActivity {
                 int pixel = largeIcon2.getPixel(i, j);
                 int id = Color.argb(0, colorred[position], colorgreen[position],
                         colorblue[position]);
-
-                int a, r, g, b;
-
-                a = Color.alpha(pixel);
-                r = 0;
-                g = 0;
-                b = id;
-                pixel = Color.argb(a, r, g, b);
+                pixel = Color.argb(Color.alpha(pixel), 0, 0, id);
 
                 largeIcon2.setPixel(i, j, pixel);
             }

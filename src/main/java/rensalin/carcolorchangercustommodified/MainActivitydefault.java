@@ -293,8 +293,6 @@ public class MainActivitydefault extends AppCompatActivity {
         shirtImage3 = findViewById(R.id.mshirt3);
         shirtImage4 = findViewById(R.id.mshirt4);
 
-
-        Bundle b = getIntent().getExtras();
         sh = findViewById(R.id.shirtImg);
         shpatterncol1 = findViewById(R.id.shirtpatternColor1);
         shpatterncol2 = findViewById(R.id.shirtpatternColor2);
@@ -902,12 +900,9 @@ public class MainActivitydefault extends AppCompatActivity {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float factor2;
             // A detector factor of 1.1 adds 0.1, and 0.95 subtracts 0.05. Nothing bounds the
             // total, so a long pinch-in can bring it to zero or below.
-            factor2 = detector.getScaleFactor() - 1;
-
-            factor += (factor2);
+            factor += detector.getScaleFactor() - 1;
             viewMyImage.setScaleX(factor);
             viewMyImage.setScaleY(factor);
             return true;
