@@ -572,12 +572,6 @@ public class MainActivity extends AppCompatActivity {
             largeIconp = BitmapFactory.decodeResource(getResources(), sarnail[pos]);
             largeIconp = largeIconp.copy(Bitmap.Config.ARGB_8888, true);
 
-            int[] allpixels = new int[largeIconp.getHeight()
-                    * largeIconp.getWidth()];
-
-            largeIconp.getPixels(allpixels, 0, largeIconp.getWidth(), 0, 0,
-                    largeIconp.getWidth(), largeIconp.getHeight());
-
             // Keep each pixel's alpha, replace its colour with the selected one
             for (int i = 0; i < largeIconp.getWidth(); i++) {
                 for (int j = 0; j < largeIconp.getHeight(); j++) {
@@ -638,12 +632,6 @@ public class MainActivity extends AppCompatActivity {
             largeIcon2 = bit1;
             largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
 
-            int[] allpixels = new int[largeIcon2.getHeight()
-                    * largeIcon2.getWidth()];
-
-            largeIcon2.getPixels(allpixels, 0, largeIcon2.getWidth(), 0, 0,
-                    largeIcon2.getWidth(), largeIcon2.getHeight());
-
             // Visits each pixel once through getPixel and setPixel, so the cost grows with width
             // times height. The work runs on the UI thread.
             for (int i = 0; i < largeIcon2.getWidth(); i++) {
@@ -692,12 +680,6 @@ public class MainActivity extends AppCompatActivity {
             bt.setBackgroundColor(Color.parseColor("#" + colors[position]));
 
             largeIcon = largeIcon.copy(Bitmap.Config.ARGB_8888, true);
-
-            int[] allpixels = new int[largeIcon.getHeight()
-                    * largeIcon.getWidth()];
-
-            largeIcon.getPixels(allpixels, 0, largeIcon.getWidth(), 0, 0,
-                    largeIcon.getWidth(), largeIcon.getHeight());
 
             for (int i = 0; i < largeIcon.getWidth(); i++) {
                 for (int j = 0; j < largeIcon.getHeight(); j++) {
@@ -748,12 +730,6 @@ public class MainActivity extends AppCompatActivity {
             // needs this path to have run first.
             largeIcon3 = bit2;
             largeIcon3 = largeIcon3.copy(Bitmap.Config.ARGB_8888, true);
-
-            int[] allpixels = new int[largeIcon3.getHeight()
-                    * largeIcon3.getWidth()];
-
-            largeIcon3.getPixels(allpixels, 0, largeIcon3.getWidth(), 0, 0,
-                    largeIcon3.getWidth(), largeIcon3.getHeight());
 
             for (int i = 0; i < largeIcon3.getWidth(); i++) {
                 for (int j = 0; j < largeIcon3.getHeight(); j++) {
@@ -1068,12 +1044,6 @@ public class MainActivity extends AppCompatActivity {
     void match(int position){
         largeIcon3 = largeIcon3.copy(Bitmap.Config.ARGB_8888, true);
 
-        int[] allpixels = new int[largeIcon3.getHeight()
-                * largeIcon3.getWidth()];
-
-        largeIcon3.getPixels(allpixels, 0, largeIcon3.getWidth(), 0, 0,
-                largeIcon3.getWidth(), largeIcon3.getHeight());
-
         shpatterncol2.setBackgroundColor(Color.parseColor("#" + colors[position]));
 
 
@@ -1096,12 +1066,6 @@ public class MainActivity extends AppCompatActivity {
      */
     void match2(int position){
         largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
-
-        int[] allpixels = new int[largeIcon2.getHeight()
-                * largeIcon2.getWidth()];
-
-        largeIcon2.getPixels(allpixels, 0, largeIcon2.getWidth(), 0, 0,
-                largeIcon2.getWidth(), largeIcon2.getHeight());
 
         sh.setBackgroundColor(Color.parseColor("#" + colors[position]));
 

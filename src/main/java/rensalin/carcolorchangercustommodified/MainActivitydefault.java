@@ -506,10 +506,6 @@ public class MainActivitydefault extends AppCompatActivity {
         // Decoded bitmaps are immutable and setPixel throws on them, so the pixels are edited on a
         // mutable ARGB_8888 copy.
         largeIcon3 = largeIcon3.copy(Bitmap.Config.ARGB_8888, true);
-        int width = largeIcon3.getHeight();
-        int height = largeIcon3.getWidth();
-        int pixels[] = new int[width * height];
-        largeIcon3.getPixels(pixels, 0, largeIcon3.getWidth(), 0, 0, largeIcon3.getWidth(), largeIcon3.getHeight());
         shpatterncol2.setBackgroundColor(Color.parseColor("#" + colors[pos]));
         for (int x = 0; x < largeIcon3.getWidth(); x++) {
             for (int y = 0; y < largeIcon3.getHeight(); y++) {
@@ -526,10 +522,6 @@ public class MainActivitydefault extends AppCompatActivity {
      */
     void match2(int pos) {
         largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
-        int width = largeIcon2.getHeight();
-        int height = largeIcon2.getWidth();
-        int pixels[] = new int[width * height];
-        largeIcon2.getPixels(pixels, 0, largeIcon2.getWidth(), 0, 0, largeIcon2.getWidth(), largeIcon2.getHeight());
         sh.setBackgroundColor(Color.parseColor("#" + colors[pos]));
         for (int x = 0; x < largeIcon2.getWidth(); x++) {
             for (int y = 0; y < largeIcon2.getHeight(); y++) {
@@ -560,10 +552,6 @@ public class MainActivitydefault extends AppCompatActivity {
                     this.getResources(),
                     sarnail[this.pos]));
             largeIconp = largeIconp.copy(Bitmap.Config.ARGB_8888, true);
-            int width = largeIconp.getHeight();
-            int height = largeIconp.getWidth();
-            int pixels[] = new int[width * height];
-            largeIconp.getPixels(pixels, 0, largeIconp.getWidth(), 0, 0, largeIconp.getWidth(), largeIconp.getHeight());
             for (int x = 0; x < largeIconp.getWidth(); x++) {
                 for (int y = 0; y < largeIconp.getHeight(); y++) {
                     int c = largeIconp.getPixel(x, y);
@@ -599,10 +587,6 @@ public class MainActivitydefault extends AppCompatActivity {
                     this.getResources(),
                     sar[this.pos]));
             largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
-            int width = largeIcon2.getHeight();
-            int height = largeIcon2.getWidth();
-            int pixels[] = new int[width * height];
-            largeIcon2.getPixels(pixels, 0, largeIcon2.getWidth(), 0, 0, largeIcon2.getWidth(), largeIcon2.getHeight());
             for (int x = 0; x < largeIcon2.getWidth(); x++) {
                 for (int y = 0; y < largeIcon2.getHeight(); y++) {
                     int c = largeIcon2.getPixel(x, y);
@@ -629,10 +613,6 @@ public class MainActivitydefault extends AppCompatActivity {
 
             bt.setBackgroundColor(Color.parseColor("#" + colors[patterncolorposition]));
             largeIcon = largeIcon.copy(Bitmap.Config.ARGB_8888, true);
-            int width = largeIcon.getHeight();
-            int height = largeIcon.getWidth();
-            int pixels[] = new int[width * height];
-            largeIcon.getPixels(pixels, 0, largeIcon.getWidth(), 0, 0, largeIcon.getWidth(), largeIcon.getHeight());
             for (int x = 0; x < largeIcon.getWidth(); x++) {
                 for (int y = 0; y < largeIcon.getHeight(); y++) {
                     int c = largeIcon.getPixel(x, y);
@@ -661,10 +641,6 @@ public class MainActivitydefault extends AppCompatActivity {
             shirtImage23.animate().alpha(0.3f);
 
             largeIcon3 = largeIcon3.copy(Bitmap.Config.ARGB_8888, true);
-            int width = largeIcon3.getHeight();
-            int height = largeIcon3.getWidth();
-            int pixels[] = new int[width * height];
-            largeIcon3.getPixels(pixels, 0, largeIcon3.getWidth(), 0, 0, largeIcon3.getWidth(), largeIcon3.getHeight());
             for (int x = 0; x < largeIcon3.getWidth(); x++) {
                 for (int y = 0; y < largeIcon3.getHeight(); y++) {
                     int c = largeIcon3.getPixel(x, y);
