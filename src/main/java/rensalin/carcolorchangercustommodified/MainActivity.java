@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             R.drawable.car8wheel, R.drawable.car4wheel, R.drawable.car9wheel, R.drawable.car10wheel,
             R.drawable.car11wheel, R.drawable.car12wheel, R.drawable.car13wheel, R.drawable.car1wheel};
     /**
-     * adapt() reads this table with pos when it recolours the wheel layer.
+     * adapt() reads this table with pos when it recolours the nail layer.
      */
     int[] sarnail = {R.drawable.car2wheel, R.drawable.car5wheel, R.drawable.car7wheel, R.drawable.car3wheel,
             R.drawable.car8wheel, R.drawable.car4wheel, R.drawable.car9wheel,
@@ -231,9 +231,6 @@ public class MainActivity extends AppCompatActivity {
         cd = new ConnectionDetector(getApplicationContext());
         pos = getIntent().getExtras().getInt("pos");
 
-
-
-        cd = new ConnectionDetector(getApplicationContext());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -492,7 +489,7 @@ public class MainActivity extends AppCompatActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int widthPixels = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+        int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
         int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
         Log.d("ss",""+widthPixels);

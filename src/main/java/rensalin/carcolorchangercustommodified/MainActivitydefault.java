@@ -237,8 +237,6 @@ public class MainActivitydefault extends AppCompatActivity {
         // index with no range check.
         pos = getIntent().getExtras().getInt("pos");
 
-        cd = new ConnectionDetector(getApplicationContext());
-
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -454,13 +452,11 @@ public class MainActivitydefault extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-        // This local int hides the float field density set above. From here on, density means
-        // densityDpi, not the scale factor.
-        int density = Resources.getSystem().getDisplayMetrics().densityDpi;
+        int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
         Log.d("ss", width + "");
         Log.d("ss1", height + "");
-        Log.d("ss2", density + "");
-        Log.d("ss22", density + "");
+        Log.d("ss2", densityDpi + "");
+        Log.d("ss22", densityDpi + "");
 
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -747,7 +743,6 @@ public class MainActivitydefault extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            ;
         }
 
 
@@ -784,7 +779,7 @@ public class MainActivitydefault extends AppCompatActivity {
      * the image picker, whatever the value of connection.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat
                     .checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -845,8 +840,8 @@ public class MainActivitydefault extends AppCompatActivity {
      * and drag work together. On move, the layout's top-left is placed 53 px left of and above the
      * raw touch point, for example a touch at (300, 400) gives margins (247, 347).
      */
-    void movingact(MotionEvent event, ScaleGestureDetector scdter, RelativeLayout rl) {
-        scdter.onTouchEvent(event);
+    void movingact(MotionEvent event, ScaleGestureDetector scaleGestureDetector, RelativeLayout rl) {
+        scaleGestureDetector.onTouchEvent(event);
         int x_cord, y_cord;
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl
@@ -869,8 +864,8 @@ public class MainActivitydefault extends AppCompatActivity {
         RelativeLayout viewMyImage;
         float factor;
 
-        public RMySimpleOnScaleGestureListener(RelativeLayout vmi) {
-            viewMyImage = vmi;
+        public RMySimpleOnScaleGestureListener(RelativeLayout viewMyImage) {
+            this.viewMyImage = viewMyImage;
             factor = 1.0f;
         }
 
